@@ -43,7 +43,7 @@ class NewtonLawOfCoolingSimulation extends Simulation
 		}
 		else { reset(); setAutoplay (false); }
 		// The description page opens at 640 by 515 pixels.
-		addDescriptionPage("NewtonLawOfCooling","/users/davidson/wochristian/heat/NewtonLawOfCooling/NewtonLawOfCooling.html",640, 515);
+		addDescriptionPage("NewtonLawOfCooling","/users/sample/author/heat/NewtonLawOfCooling/NewtonLawOfCooling.html",640, 515);
 	}
 
 	@Override
