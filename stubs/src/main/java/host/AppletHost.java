@@ -1,5 +1,5 @@
 // Stand-in for an applet host (a browser), which is not rebuilt here: it gives the applet a stub
-// whose code base is the class path root, shows it in a frame, calls init() and start(), and
+// whose code base is the class path root, shows it in a frame, then calls init() and start(), and
 // stop() then destroy() when the frame closes.
 package host;
 
@@ -33,10 +33,11 @@ public class AppletHost implements AppletStub {
         frame.dispose();
       }
     });
+    frame.pack();
+    frame.setVisible(true);
     applet.init();
     applet.start();
     frame.pack();
-    frame.setVisible(true);
   }
 
   public boolean isActive() { return true; }

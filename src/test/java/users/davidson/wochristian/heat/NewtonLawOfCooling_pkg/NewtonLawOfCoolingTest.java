@@ -20,6 +20,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -30,6 +31,7 @@ import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.opensourcephysics.display.DrawableShape;
 import org.opensourcephysics.numerics.ODE;
@@ -39,6 +41,15 @@ import org.opensourcephysics.tools.ResourceLoader;
 /** Each job started as the program starts it, and driven through its windows under a display */
 public class NewtonLawOfCoolingTest {
   private NewtonLawOfCooling model;
+  private volatile String errorMessage;
+  /** Answers the solver's error dialog with Cancel, keeping its message */
+  private final Timer errorCloser = new Timer(100, e -> {
+    Window dialog = shown("Error");
+    if (dialog == null) return;
+    JOptionPane pane = (JOptionPane) ((JDialog) dialog).getContentPane().getComponent(0);
+    errorMessage = pane.getMessage().toString();
+    pane.setValue(JOptionPane.CANCEL_OPTION);
+  });
 
   /** Starts the program as main does, keeping the model */
   private NewtonLawOfCooling start() {
@@ -46,8 +57,12 @@ public class NewtonLawOfCoolingTest {
     return model = new NewtonLawOfCooling(new String[0]);
   }
 
+  @Before
+  public void closeErrorDialogs() { errorCloser.start(); }
+
   @After
   public void exit() throws Exception {
+    errorCloser.stop();
     if (model != null) edt(model::_onExit);
     for (Window window : Window.getWindows()) window.dispose();
   }
@@ -219,6 +234,7 @@ public class NewtonLawOfCoolingTest {
   @Test
   public void comboBoxesSetTimeStepAndMaterial() throws Exception {
     start();
+    assertEquals(" \u0394t = ", ((JLabel) element("dtLabel")).getText());
     select("dtComboBox", "1hr");
     assertEquals(3600, model.dt, 0);
     steps(1);
@@ -238,11 +254,12 @@ public class NewtonLawOfCoolingTest {
     Window graph = shown("Temperature vs Time");
     assertEquals(new Dimension(452, 296), graph.getSize());
     steps(3);
+    assertTrue(model._view.AlTemperatureTrail.points.isEmpty());
+    assertTrue(model._view.FeTemperatureTrail.points.isEmpty());
     select("materialComboBox", "Al");
     steps(2);
     assertEquals(3, model._view.CuTemperatureTrail.points.size());
     assertEquals(2, model._view.AlTemperatureTrail.points.size());
-    assertTrue(model._view.FeTemperatureTrail.points.isEmpty());
     click("toolButton");
     JTable cu = (JTable) ((JScrollPane) ((JDialog) shown("Data Tool")).getContentPane().getComponent(0)).getViewport().getView();
     assertEquals("T[Cu]", cu.getColumnName(1));
@@ -280,20 +297,11 @@ public class NewtonLawOfCoolingTest {
     ByteArrayOutputStream err = new ByteArrayOutputStream();
     PrintStream stderr = System.err;
     System.setErr(new PrintStream(err, true));
-    String[] message = new String[1];
-    Timer cancel = new Timer(100, e -> {
-      JDialog dialog = (JDialog) shown("Error");
-      if (dialog == null) return;
-      message[0] = ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage().toString();
-      ((JOptionPane) dialog.getContentPane().getComponent(0)).setValue(JOptionPane.CANCEL_OPTION);
-    });
-    cancel.start();
     model.tol = 0;
     click("startStopButton");
-    for (int i = 0; i < 100 && message[0] == null; i++) Thread.sleep(100);
-    cancel.stop();
+    for (int i = 0; i < 100 && errorMessage == null; i++) Thread.sleep(100);
     System.setErr(stderr);
-    assertEquals(model._simulation.getEjsString("ODEError.Continue"), message[0]);
+    assertEquals(model._simulation.getEjsString("ODEError.Continue"), errorMessage);
     assertTrue(err.toString().contains("10000 internal steps"));
     assertTrue(model._simulation.isPaused());
   }

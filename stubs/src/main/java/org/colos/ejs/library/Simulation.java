@@ -2,6 +2,7 @@
 // model and the view, runs the model on a Swing timer and refreshes the view.
 package org.colos.ejs.library;
 
+import java.awt.Window;
 import java.io.IOException;
 import java.net.URL;
 import java.util.List;
@@ -80,7 +81,7 @@ public abstract class Simulation {
       JDialog window = new JDialog(view.owner, name);
       window.add(new JScrollPane(page));
       window.setSize(width, height);
-      window.setLocation(view.owner.getX(), view.owner.getY() + view.owner.getHeight());
+      window.setLocation(view.owner.getX(), view.owner.getY() + ((Window) view.getElement(getMainWindow()).object).getHeight());
       window.setVisible(true);
     } catch (IOException ex) { System.err.println("Description page not found: " + path); }
   }
