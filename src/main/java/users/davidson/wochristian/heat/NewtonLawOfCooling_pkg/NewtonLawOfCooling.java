@@ -9,6 +9,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.Locale;
 import java.util.Set;
 
 import javax.swing.JComponent;
@@ -108,8 +109,8 @@ public class NewtonLawOfCooling extends Model {
     boolean decorateDialogs = true; 
     if (args != null) {
     	for (int i= 0; i<args.length; i++) {
-    		// Takes the next argument as the look-and-feel name and skips past it.
-    		if (args[i].equals("-_lookAndFeel")) laf = args[++i]; 
+    		// Takes the next argument, when there is one, as the look-and-feel name and skips past it.
+    		if (args[i].equals("-_lookAndFeel") && i+1<args.length) laf = args[++i]; 
     		else if (args[i].equals("-_decorateWindows")) decorateDialogs = true; 
     		else if (args[i].equals("-_doNotDecorateWindows")) decorateDialogs = false;
     	}
@@ -191,7 +192,7 @@ public class NewtonLawOfCooling extends Model {
     if (format instanceof DecimalFormat) {
     	DecimalFormat fmt = (DecimalFormat)format;
     	DecimalFormatSymbols sym = fmt.getDecimalFormatSymbols();
-    	sym.setDecimalSeparator('.');
+    	if (sym.getDecimalSeparator()!='.') Locale.setDefault(Locale.Category.FORMAT, Locale.US);
     }
     // Create the real instances
     _simulation = new NewtonLawOfCoolingSimulation(this, _modelName, _mainFrame, _codeBase, _isStandAlone);
