@@ -10,10 +10,8 @@ import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -120,7 +118,7 @@ public class View {
     }
   }
 
-  public String format(double value, String pattern) { return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US)).format(value); }
+  public String format(double value, String pattern) { return new DecimalFormat(pattern).format(value); }
 
   /** Takes the data of one step */
   public void collectData() { }
