@@ -170,7 +170,7 @@ public class NewtonLawOfCooling extends Model {
    * Default constructor
    */
   public NewtonLawOfCooling() {
-    this(null, null, null, null, (String[])null, false);
+    this(null, null, null, null, null, false);
   }
 
   /**

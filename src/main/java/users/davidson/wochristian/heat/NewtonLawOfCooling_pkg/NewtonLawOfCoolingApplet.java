@@ -66,14 +66,14 @@ public class NewtonLawOfCoolingApplet extends LauncherApplet {
   /** Resets the simulation */
   public void _reset() {
   
-    ((NewtonLawOfCooling) _model)._reset();
+    _model._reset();
     
   }
 
   /** Initializes the simulation */
   public void _initialize() {
   
-    ((NewtonLawOfCooling) _model)._initialize();
+    _model._initialize();
     
   }
 
@@ -81,7 +81,7 @@ public class NewtonLawOfCoolingApplet extends LauncherApplet {
    * Leaving the page shuts down the model through _onExit.
    */
   public void stop() {
-    ((NewtonLawOfCooling) _model)._onExit();
+    _model._onExit();
   }
 
     //------------------------------------------------------------------------------
