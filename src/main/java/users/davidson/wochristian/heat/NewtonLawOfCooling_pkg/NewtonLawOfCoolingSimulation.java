@@ -47,12 +47,11 @@ class NewtonLawOfCoolingSimulation extends Simulation
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public List<String> getWindowsList()
 	{ 
 		// These names must match the element names used in setViewLocale, spelled as they stand
 		// there. A renamed frame needs updating in both places.
-		@SuppressWarnings("rawtypes") List groups = new ArrayList();
+		List<String> groups = new ArrayList<String>();
 		groups.add("mainFrame");
 		groups.add("temperatuePlotFrame");
 		groups.add("dataTableFame");
