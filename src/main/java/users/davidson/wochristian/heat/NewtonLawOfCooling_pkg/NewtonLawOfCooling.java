@@ -583,7 +583,6 @@ public class NewtonLawOfCooling extends Model {
       _rate[_rate.length-1] = 0.0; 
       int _index=-1;
       double T = _state[++_index];
-      double t = _state[++_index];
       // Newton cooling toward backgroundT.
       double _rate_loc = -kappa*(T-backgroundT) ;
 
